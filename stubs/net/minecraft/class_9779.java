@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's RenderTickCounter (class_9779): how far the frame is into the tick. */
+public interface class_9779 {
+    float method_60637(boolean ignoreFreeze);
+}
