@@ -152,7 +152,13 @@ public final class ExampleRun {
             for (class_918.Drawn item : client.method_1480().drawn) {
                 Vector3f at = inPanel(inverse, item.matrix(), 0, 0);
                 if (at != null) {
-                    System.out.printf("    item %s at (%.1f, %.1f)%n", item.stack(), at.x - 8, at.y - 8);
+                    String place = "on the cursor";
+                    for (class_1735 slot : new class_1723().field_7761) {
+                        if (slot.x == Math.round(at.x - 8) && slot.y == Math.round(at.y - 8)) {
+                            place = "in slot " + slot.field_7874;
+                        }
+                    }
+                    System.out.printf("    item %s %s at (%.1f, %.1f)%n", item.stack(), place, at.x - 8, at.y - 8);
                 }
             }
             consumers.layers.forEach((layer, vertices) -> {

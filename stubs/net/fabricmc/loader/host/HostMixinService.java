@@ -198,7 +198,7 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            return String.valueOf(values.getOrDefault(key, defaultValue));
+            return values.containsKey(key) ? String.valueOf(values.get(key)) : defaultValue;
         }
     }
 }
