@@ -140,6 +140,7 @@ public final class ExampleRun {
             }
         });
         System.out.println("  " + panels.size() + " panel(s), " + consumers.draws + " draw calls");
+        List<class_1735> slots = new class_1723().field_7761;
         for (Matrix4f panel : panels) {
             Matrix4f inverse = new Matrix4f(panel).invert();
             System.out.println("  panel:");
@@ -153,7 +154,7 @@ public final class ExampleRun {
                 Vector3f at = inPanel(inverse, item.matrix(), 0, 0);
                 if (at != null) {
                     String place = "on the cursor";
-                    for (class_1735 slot : new class_1723().field_7761) {
+                    for (class_1735 slot : slots) {
                         if (slot.x == Math.round(at.x - 8) && slot.y == Math.round(at.y - 8)) {
                             place = "in slot " + slot.field_7874;
                         }
