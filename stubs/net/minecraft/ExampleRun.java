@@ -86,6 +86,7 @@ public final class ExampleRun {
 
     private static <P extends class_1657> P join(class_1937 world, P player, double z, float bodyYaw) {
         world.players.add(player);
+        // Twice, so the previous tick's position is the same one: the player stands still.
         player.setPos(0, 64, z);
         player.setPos(0, 64, z);
         player.field_6220 = bodyYaw;
