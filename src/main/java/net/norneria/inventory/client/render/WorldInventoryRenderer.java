@@ -241,11 +241,11 @@ public class WorldInventoryRenderer {
 
         // Horizontal center of the figure
         final float CENTER_X = 51f;
-        // Head top-left at (QUAD_LX, QUAD_TY)
-        float QUAD_LX = CENTER_X - HEAD_SIZE / 2f;     // 51 - 7.4 = 43.6
+        // Head top-left at (headX, headY)
+        float headX = CENTER_X - HEAD_SIZE / 2f;     // 51 - 7.4 = 43.6
         // Resulting layout: the torso starts at 13.4 + 14.8 = 28.2, the legs at 50.4, and the feet
         // end at 72.6. The arms span x 36.2 and 58.4 in wide mode.
-        float QUAD_TY = 13.4f;
+        float headY = 13.4f;
 
         float z = 0.04f;
         float zOverlay = 0.05f;
@@ -253,8 +253,8 @@ public class WorldInventoryRenderer {
         // Derived limb positions
         float armW = slim ? ARM_W_SLIM : ARM_W_WIDE;
         float armU = slim ? ARM_U_SLIM : ARM_U_WIDE;
-        float torsoX = QUAD_LX;
-        float torsoY = QUAD_TY + HEAD_SIZE;
+        float torsoX = headX;
+        float torsoY = headY + HEAD_SIZE;
         float leftArmX = torsoX - armW;
         float leftArmY = torsoY;
         float rightArmX = torsoX + TORSO_W;
@@ -267,7 +267,7 @@ public class WorldInventoryRenderer {
         // ===== Base Layer =====
 
         // Head
-        drawTexturedQuad(matrix, buffer, QUAD_LX, QUAD_TY, HEAD_SIZE, HEAD_SIZE, 0.1250f, 0.1250f, 0.2500f, 0.2500f, z, light);
+        drawTexturedQuad(matrix, buffer, headX, headY, HEAD_SIZE, HEAD_SIZE, 0.1250f, 0.1250f, 0.2500f, 0.2500f, z, light);
         // Torso
         drawTexturedQuad(matrix, buffer, torsoX, torsoY, TORSO_W, TORSO_H, 0.3125f, 0.3125f, 0.4375f, 0.5000f, z, light);
         // Right arm
@@ -286,7 +286,7 @@ public class WorldInventoryRenderer {
 
         // Head overlay
         drawTexturedQuad(matrix, buffer,
-            QUAD_LX - OVERLAY_EXPAND, QUAD_TY - OVERLAY_EXPAND,
+            headX - OVERLAY_EXPAND, headY - OVERLAY_EXPAND,
             HEAD_SIZE + OVERLAY_EXPAND * 2, HEAD_SIZE + OVERLAY_EXPAND * 2,
             0.6250f, 0.1250f, 0.7500f, 0.2500f, zOverlay, light);
 
