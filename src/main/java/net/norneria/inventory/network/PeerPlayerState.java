@@ -57,13 +57,13 @@ public class PeerPlayerState {
      */
     public void tick() {
         // Move current towards target with interpolation
-        float farLerp = 0.4f;
+        float lerpFactor = 0.4f;
         // prev is saved before stepping so the lerped getters interpolate within the latest step.
         // Each tick covers 40% of the remaining gap: 0.5 toward 1.0 gives 0.7, 0.82, 0.892.
         this.prevCursorU = currentCursorU;
         this.prevCursorV = currentCursorV;
-        this.currentCursorU = class_3532.method_16439(farLerp, currentCursorU, targetCursorU);
-        this.currentCursorV = class_3532.method_16439(farLerp, currentCursorV, targetCursorV);
+        this.currentCursorU = class_3532.method_16439(lerpFactor, currentCursorU, targetCursorU);
+        this.currentCursorV = class_3532.method_16439(lerpFactor, currentCursorV, targetCursorV);
     }
 
     /**
